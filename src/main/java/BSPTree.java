@@ -26,8 +26,8 @@ class BSPTree {
         if (data == null) {
             data = s;
         } else {
-            // Squares whose centers lie on or in front of this node's plane go to the front
-            // subtree; the test is inclusive, so a coplanar center goes front.
+            // Squares whose centers lie in front of this node's plane go to the front subtree;
+            // the test is strict, so a coplanar center goes back.
             if (data.behind(s.center)) {
                 // Each square ends up in exactly one subtree; squares are never split across a
                 // plane.

@@ -98,7 +98,7 @@ class Square {
 
     // Return true if this is behind the point p, or false otherwise.
     boolean behind(ThreeDPoint p) {
-        // Inclusive: a point on the plane counts as behind.
-        return p.minus(center).dotProduct(normal) >= 0.0;
+        // Strict: only a point in front of the plane, not one on it, has this square behind it.
+        return p.minus(center).dotProduct(normal) > 0.0;
     }
 }

@@ -40,6 +40,9 @@ public class GeometryTest {
         Cubes cubes = new Cubes();
         assertTrue(cubes.inside(new ThreeDPoint(2.5, 1.5, 2)));
         assertTrue(cubes.inside(new ThreeDPoint(-2, -2, -2)));
+        // The cubes are closed: a point on a face, or a corner, is inside.
+        assertTrue(cubes.inside(new ThreeDPoint(3, 2, 2)));
+        assertTrue(cubes.inside(new ThreeDPoint(3, 3, 3)));
         assertFalse(cubes.inside(new ThreeDPoint(0, 0, 0)));
         assertFalse(cubes.inside(new ThreeDPoint(3.01, 2, 2)));
         assertFalse(cubes.inside(new ThreeDPoint(10, 10, 10)));
@@ -69,7 +72,9 @@ public class GeometryTest {
         Square root = new Square(t, new ThreeDPoint(0, 0, 0), xAxis, Color.red);
         Square front = new Square(t, new ThreeDPoint(1, 0, 0), xAxis, Color.red);
         Square back = new Square(t, new ThreeDPoint(-1, 0, 0), xAxis, Color.red);
+        // A square in the root's plane goes back, in front of the square at x = -1.
+        Square coplanar = new Square(t, new ThreeDPoint(0, 5, 0), xAxis, Color.red);
         t.enumerate(f, new ThreeDPoint(10, 0, 0));
-        assertEquals(Arrays.asList(back, root, front), order);
+        assertEquals(Arrays.asList(back, coplanar, root, front), order);
     }
 }

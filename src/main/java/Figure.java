@@ -10,7 +10,7 @@ import java.awt.Image;
  */
 class Figure extends Frame {
     Cubes cubes = new Cubes();
-    boolean fill = false;
+    volatile boolean fill = false;
 
     static final ThreeDPoint baseLightSource = new ThreeDPoint(10.0, 20.0, 30.0);
     double viewerDistance = 10.0;
@@ -19,7 +19,7 @@ class Figure extends Frame {
      * Negative infinity, so the Math.max clamp in animate never limits the distance.
      */
     static final double minViewerDistance = -1.0 / 0.0;
-    double distanceVelocity = 0.0;
+    volatile double distanceVelocity = 0.0;
     /**
      * Negative, so pressing up moves the viewer closer by 0.1 per frame.
      */
@@ -28,7 +28,7 @@ class Figure extends Frame {
     Matrix orientation = new Matrix();
     Matrix gamma = new Matrix();
     Matrix delta = new Matrix();
-    TwoDPoint velocity = new TwoDPoint(0, 0);
+    volatile TwoDPoint velocity = new TwoDPoint(0, 0);
     Image image;
     Graphics buffer, screen;
 
@@ -82,10 +82,12 @@ class Figure extends Frame {
     // Sets the orientation and viewer distance according to changes in the velocity vector.
     void animate(Thread thread) {
         while (true) {
+            // Reads the velocity once, so both components come from the same mouse move
+            TwoDPoint v = velocity;
             // Direction of the mouse velocity in the y-z plane; gamma rotates around the x axis by it
-            double alpha = Math.atan2(velocity.y, velocity.z);
+            double alpha = Math.atan2(v.y, v.z);
             // Squared magnitude of the velocity, used as the angle of delta's rotation in the x-y plane
-            double beta = velocity.y * velocity.y + velocity.z * velocity.z;
+            double beta = v.y * v.y + v.z * v.z;
             // Builds a rotation about the x axis that lines the velocity direction up with an
             // axis, so gamma, delta, gamma transposed rotates about the mouse direction.
             gamma.y.y = Math.cos(alpha);

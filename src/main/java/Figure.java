@@ -18,7 +18,7 @@ class Figure extends Frame {
     /**
      * Negative infinity, so the Math.max clamp in animate never limits the distance.
      */
-    static final double minViewerDistance = -1.0 / 0.0;
+    static final double minViewerDistance = Double.NEGATIVE_INFINITY;
     volatile double distanceVelocity = 0.0;
     /**
      * Negative, so pressing up moves the viewer closer by 0.1 per frame.
